@@ -1,7 +1,8 @@
 package com.printer.sdk.zxing.client.result;
 
-import com.printer.sdk.zxing.BarcodeFormat;
-import com.printer.sdk.zxing.Result;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
 
 /**
  * Parses strings of digits that represent a ISBN.

@@ -1,6 +1,8 @@
 package com.printer.sdk.zxing.client.result;
 
-import com.printer.sdk.zxing.Result;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.URIParsedResult;
 
 /**
  * Parses the "URLTO" result format, which is of the form "URLTO:[title]:[url]".
