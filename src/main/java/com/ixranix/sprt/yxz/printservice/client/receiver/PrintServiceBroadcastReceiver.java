@@ -27,15 +27,15 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver {
     private static final String SPRT_SERVICE_BT_PARSER_DATA = "com.sprt.yxz.printservice.service.PrinterService.bt_parser_data";
 
     // 发送给打印服务端接收的特定广播
-    private static final String SPRT_CLIENT_AppTicketStartDealFinishi_USBEP1 = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.usbep1_start_print";
+    private static final String SPRT_CLIENT_AppTicketStartDealFinish_USBEP1 = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.usbep1_start_print";
     private static final String SPRT_CLIENT_AppTicketEndDealFinish_USBEP1 = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.usbep1_end_print";
-    private static final String SPRT_CLIENT_AppPaserDateResponse_USBEP1 = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.usbep1_parser_data";
-    private static final String SPRT_CLIENT_AppTicketStartDealFinishi_NET = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.net_start_print";
+    private static final String SPRT_CLIENT_AppParserDataResponse_USBEP1 = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.usbep1_parser_data";
+    private static final String SPRT_CLIENT_AppTicketStartDealFinish_NET = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.net_start_print";
     private static final String SPRT_CLIENT_AppTicketEndDealFinish_NET = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.net_end_print";
-    private static final String SPRT_CLIENT_AppPaserDateResponse_NET = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.net_parser_data";
-    private static final String SPRT_CLIENT_AppTicketStartDealFinishi_BT = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.bt_start_print";
+    private static final String SPRT_CLIENT_AppParserDataResponse_NET = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.net_parser_data";
+    private static final String SPRT_CLIENT_AppTicketStartDealFinish_BT = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.bt_start_print";
     private static final String SPRT_CLIENT_AppTicketEndDealFinish_BT = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.bt_end_print";
-    private static final String SPRT_CLIENT_AppPaserDateResponse_BT = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.bt_parser_data";
+    private static final String SPRT_CLIENT_AppParserDataResponse_BT = "com.sprt.yxz.printservice.client.receiver.PrintServiceBroadcastReceiver.bt_parser_data";
 
 //发送服务端的特定广播消息后，客户端监听特定的广播方法
 
@@ -50,9 +50,9 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver {
             //添加一些针对每一单数据发送前的相关操作
             PrinterInstance.getPrinterInstance().doBeforePrint();
 
-            Intent TicketStartDealFinishi = new Intent();
-            TicketStartDealFinishi.setAction(SPRT_CLIENT_AppTicketStartDealFinishi_USBEP1);
-            context.sendBroadcast(TicketStartDealFinishi);//发送广播给服务端
+            Intent TicketStartDealFinish = new Intent();
+            TicketStartDealFinish.setAction(SPRT_CLIENT_AppTicketStartDealFinish_USBEP1);
+            context.sendBroadcast(TicketStartDealFinish);//发送广播给服务端
 
             XLog.i(TAG, "客户端 yxz at Client PrintServiceBroadcastReceiver.java onReceive() 打印前操作处理完毕，发送广播给Service端(USB口)");
             IOUtils.writeStrToSD(context, "客户端 打印前操作处理完毕，发送广播给Service端(USB口)");
@@ -80,7 +80,7 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver {
             IOUtils.writeStrToSD(context, "客户端 (USB口)采集到的数据长度：data.length:" + data.length + ",data:" + Utils.bytesToHexString(data, data.length));
 
             Intent TicketParserData = new Intent();
-            TicketParserData.setAction(SPRT_CLIENT_AppPaserDateResponse_USBEP1);
+            TicketParserData.setAction(SPRT_CLIENT_AppParserDataResponse_USBEP1);
             context.sendBroadcast(TicketParserData);//发送广播给服务端
 
         } else if (intent.getAction().equals(SPRT_SERVICE_NET_START_PRINT)) {//收到打印服务端传来一单数据开始发送的广播
@@ -90,9 +90,9 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver {
             //添加一些针对每一单数据发送前的相关操作
             PrinterInstance.getPrinterInstance().doBeforePrint();
 
-            Intent TicketStartDealFinishi = new Intent();
-            TicketStartDealFinishi.setAction(SPRT_CLIENT_AppTicketStartDealFinishi_NET);
-            context.sendBroadcast(TicketStartDealFinishi);//发送广播给服务端
+            Intent TicketStartDealFinish = new Intent();
+            TicketStartDealFinish.setAction(SPRT_CLIENT_AppTicketStartDealFinish_NET);
+            context.sendBroadcast(TicketStartDealFinish);//发送广播给服务端
 
             XLog.i(TAG, "客户端 yxz at Client PrintServiceBroadcastReceiver.java onReceive() 打印前操作处理完毕，发送广播给Service端(NET口)");
             IOUtils.writeStrToSD(context, "客户端 打印前操作处理完毕，发送广播给Service端(NET口)");
@@ -120,7 +120,7 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver {
             PrinterInstance.getPrinterInstance().doOnReceiveParserdata(1, data);
 
             Intent TicketParserData = new Intent();
-            TicketParserData.setAction(SPRT_CLIENT_AppPaserDateResponse_NET);
+            TicketParserData.setAction(SPRT_CLIENT_AppParserDataResponse_NET);
             context.sendBroadcast(TicketParserData);//发送广播给服务端
 
         } else if (intent.getAction().equals(SPRT_SERVICE_BT_START_PRINT)) {//收到打印服务端传来一单数据开始发送的广播
@@ -130,9 +130,9 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver {
             //添加一些针对每一单数据发送前的相关操作
             PrinterInstance.getPrinterInstance().doBeforePrint();
 
-            Intent TicketStartDealFinishi = new Intent();
-            TicketStartDealFinishi.setAction(SPRT_CLIENT_AppTicketStartDealFinishi_BT);
-            context.sendBroadcast(TicketStartDealFinishi);//发送广播给服务端
+            Intent TicketStartDealFinish = new Intent();
+            TicketStartDealFinish.setAction(SPRT_CLIENT_AppTicketStartDealFinish_BT);
+            context.sendBroadcast(TicketStartDealFinish);//发送广播给服务端
 
             XLog.i(TAG, "客户端 yxz at Client PrintServiceBroadcastReceiver.java onReceive() 打印前操作处理完毕，发送广播给Service端(BT口)");
             IOUtils.writeStrToSD(context, "客户端 打印前操作处理完毕，发送广播给Service端(BT口)");
@@ -164,7 +164,7 @@ public class PrintServiceBroadcastReceiver extends BroadcastReceiver {
 
 
             Intent TicketParserData = new Intent();
-            TicketParserData.setAction(SPRT_CLIENT_AppPaserDateResponse_BT);
+            TicketParserData.setAction(SPRT_CLIENT_AppParserDataResponse_BT);
             context.sendBroadcast(TicketParserData);//发送广播给服务端
 
         }
